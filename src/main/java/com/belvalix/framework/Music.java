@@ -1,0 +1,6 @@
+package com.belvalix.framework;
+
+public interface Music {
+	//从头播放
+	public void play();
+}

@@ -1,0 +1,42 @@
+package com.belvalix.framework.impl;
+
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.media.AudioTrack;
+
+import com.belvalix.framework.AudioDevice;
+
+/**
+ * 16-bit PCM out through an AudioTrack, written as little-endian bytes.
+ */
+public class AndroidAudioDevice implements AudioDevice {
+	AudioTrack track;
+	byte[] buffer = new byte[0];
+
+	public AndroidAudioDevice(int sampleRate, boolean isMono) {
+		int channelConfig = isMono ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
+		int minSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig,
+				AudioFormat.ENCODING_PCM_16BIT);
+		track = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, channelConfig,
+				AudioFormat.ENCODING_PCM_16BIT, minSize, AudioTrack.MODE_STREAM);
+		track.play();
+	}
+
+	@Override
+	public void writeSamples(short[] samples, int offset, int numSamples) {
+		if (buffer.length < numSamples * 2)
+			buffer = new byte[numSamples * 2];
+		for (int i = 0; i < numSamples; i++) {
+			short sample = samples[offset + i];
+			buffer[i * 2] = (byte) sample;
+			buffer[i * 2 + 1] = (byte) (sample >> 8);
+		}
+		track.write(buffer, 0, numSamples * 2);
+	}
+
+	@Override
+	public void dispose() {
+		track.stop();
+		track.release();
+	}
+}
