@@ -2,10 +2,6 @@ package com.belvalix.dinosaur;
 
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
-
 import com.belvalix.framework.impl.AndroidGame;
 
 import org.junit.After;
@@ -76,16 +72,16 @@ public abstract class DinosaurTestBase {
 		return field;
 	}
 
-	void tap(float x, float y) {
+	/** Taps (x, y) and checks the animation that the next frames play. */
+	void tap(float x, float y, int animId) {
 		Host.touch(dinosaur, x, y, x, y, 50);
+		Host.idle(100);
+		assertEquals(animId, GameScreen.getCurrAnimId());
 	}
 
 	/** Asserts the colour that the screen shows at (x, y), as the framebuffer's RGB565 keeps it. */
 	void assertShows(int rgb, int x, int y) {
-		View screen = dinosaur.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(bitmap));
-		int shown = bitmap.getPixel(x, y);
+		int shown = Host.screen(dinosaur).getPixel(x, y);
 		for (int shift = 0; shift < 24; shift += 8)
 			assertEquals(String.format("#%06X at %d,%d", shown & 0xffffff, x, y),
 					rgb >> shift & 0xff, shown >> shift & 0xff, 8);

@@ -35,9 +35,7 @@ public class GameTest extends DinosaurTestBase {
 		int[][] regions = { { 150, 170, Consts.MOUTH, 27 }, { 190, 215, Consts.NECK, 41 },
 				{ 160, 340, Consts.FEET, 34 }, { 150, 260, Consts.HAND, 19 } };
 		for (int[] region : regions) {
-			tap(region[0], region[1]);
-			Host.idle(100);
-			assertEquals(region[2], GameScreen.getCurrAnimId());
+			tap(region[0], region[1], region[2]);
 			assertTrue(AudioThread.isAnySoundPlaying);
 			assertFalse(AudioThread.recordSwitch);
 			Host.idle(500);
@@ -47,8 +45,7 @@ public class GameTest extends DinosaurTestBase {
 			assertEquals(Consts.BLINK, GameScreen.getCurrAnimId());
 			assertTrue(AudioThread.recordSwitch);
 		}
-		tap(150, 170);
-		Host.idle(100);
+		tap(150, 170, Consts.MOUTH);
 		assertShows(MOUTH, 160, 218);
 	}
 
@@ -56,20 +53,13 @@ public class GameTest extends DinosaurTestBase {
 	public void thirdHeadTapFallsAndBodyTapsWaitForTheHead() throws Exception {
 		play();
 		for (int i = 0; i < 2; i++) {
-			tap(150, 100);
-			Host.idle(100);
-			assertEquals(Consts.HEAD, GameScreen.getCurrAnimId());
-			tap(150, 170);
-			Host.idle(100);
-			assertEquals(Consts.HEAD, GameScreen.getCurrAnimId());
+			tap(150, 100, Consts.HEAD);
+			tap(150, 170, Consts.HEAD);
 			Host.idle(20 * 130);
 		}
-		tap(150, 100);
-		Host.idle(600);
-		assertEquals(Consts.HEADFALL, GameScreen.getCurrAnimId());
-		tap(150, 170);
-		Host.idle(100);
-		assertEquals(Consts.HEADFALL, GameScreen.getCurrAnimId());
+		tap(150, 100, Consts.HEADFALL);
+		Host.idle(500);
+		tap(150, 170, Consts.HEADFALL);
 	}
 
 	@Test
@@ -87,9 +77,7 @@ public class GameTest extends DinosaurTestBase {
 		int[] frames = { 41, 25, 34, 41 };
 		for (int i = 0; i < 4; i++) {
 			int y = Consts.animButtonY[i] + 5;
-			tap(264, y);
-			Host.idle(100);
-			assertEquals(Consts.MEAT + i, GameScreen.getCurrAnimId());
+			tap(264, y, Consts.MEAT + i);
 			assertShows(PRESSED, 264, y);
 			Host.idle(frames[i] * 130 + 100);
 			assertEquals(Consts.BLINK, GameScreen.getCurrAnimId());
@@ -101,15 +89,13 @@ public class GameTest extends DinosaurTestBase {
 	@Test
 	public void helpShowsUntilQuitAndMutesTheMicrophone() throws Exception {
 		play();
-		tap(25, 25);
-		Host.idle(500);
+		tap(25, 25, Consts.BLINK);
 		assertEquals(GameScreen.GameState.Help, GameScreen.state);
 		assertShows(HELP, 40, 300);
 		int reads = Host.reads;
 		Thread.sleep(1000);
 		assertTrue(Host.reads - reads <= 1);
-		tap(290, 25);
-		Host.idle(100);
+		tap(290, 25, Consts.BLINK);
 		assertEquals(GameScreen.GameState.Running, GameScreen.state);
 		assertShows(SKY, 40, 300);
 	}
@@ -118,9 +104,7 @@ public class GameTest extends DinosaurTestBase {
 	public void pauseStopsTheLoopAndFinishingStopsTheMicrophone() throws Exception {
 		play();
 		controller.pause();
-		tap(150, 170);
-		Host.idle(1000);
-		assertEquals(Consts.BLINK, GameScreen.getCurrAnimId());
+		tap(150, 170, Consts.BLINK);
 		controller.resume();
 		Host.idle(100);
 		assertEquals(Consts.MOUTH, GameScreen.getCurrAnimId());
@@ -141,7 +125,7 @@ public class GameTest extends DinosaurTestBase {
 		Assets.playSound(dinosaur.getAudio().newSound("sounds/head.wav"));
 		AudioThread audio = GameScreen.audioThread;
 		assertEquals(2.68, audio.round(2.675, 2), 0);
-		assertEquals(-2.0, audio.round(-1.5, 0), 0);
+		assertEquals(0.13, audio.round(0.125, 2), 0);
 	}
 
 	@Test

@@ -14,8 +14,7 @@ public class PickerTest extends DinosaurTestBase {
 	@Test
 	public void pickerPagesToTheThirdBackground() throws Exception {
 		play();
-		tap(280, 25);
-		Host.idle(100);
+		tap(280, 25, Consts.BLINK);
 		assertEquals(View.VISIBLE, Dinosaur.scrollRelative.getVisibility());
 		assertShows(GameTest.PRESSED, 258, 8);
 		assertEquals(20, Dinosaur.scrollView.getScrollY());
@@ -25,8 +24,7 @@ public class PickerTest extends DinosaurTestBase {
 		assertEquals(220, Dinosaur.scrollView.getScrollY());
 		assertEquals(2, GameScreen.scenceId);
 		assertShows(0xE8C872, 40, 300);
-		tap(280, 25);
-		Host.idle(100);
+		tap(280, 25, Consts.BLINK);
 		assertEquals(View.INVISIBLE, Dinosaur.scrollRelative.getVisibility());
 		assertShows(GameTest.BUTTON, 258, 8);
 	}

@@ -1,8 +1,6 @@
 package com.belvalix.dinosaur;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +51,6 @@ public class Play {
 		Host.install();
 		ActivityController<Dinosaur> controller = Robolectric.buildActivity(Dinosaur.class).setup();
 		Dinosaur dinosaur = controller.get();
-		View screen = dinosaur.getWindow().getDecorView();
 		long start = System.nanoTime();
 		for (double now = 0; now < seconds; now = (System.nanoTime() - start) / 1e9) {
 			if (say.length == 2 && now >= Double.parseDouble(say[0])) {
@@ -72,12 +69,12 @@ public class Play {
 					Host.touch(dinosaur, x, y, Float.parseFloat(touch[2]), Float.parseFloat(touch[3]), 500);
 				else
 					Host.touch(dinosaur, x, y, x, y, touch.length == 3 ? 1000 : 50);
-				shot(screen, now);
+				shot(dinosaur, now);
 			}
 			Host.idle(16);
 			Thread.sleep(Math.max(0, (long) ((now + 0.016) * 1000) - (System.nanoTime() - start) / 1000000));
 		}
-		shot(screen, seconds);
+		shot(dinosaur, seconds);
 		dinosaur.finish();
 		controller.pause().stop().destroy();
 		GameScreen.audioThread.join(5000);
@@ -87,12 +84,10 @@ public class Play {
 		System.out.println(new File(out, "speaker.wav"));
 	}
 
-	void shot(View screen, double second) throws Exception {
-		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(bitmap));
+	void shot(Dinosaur dinosaur, double second) throws Exception {
 		File file = new File(out, String.format("%06.2f.png", second));
 		try (OutputStream stream = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+			Host.screen(dinosaur).compress(Bitmap.CompressFormat.PNG, 100, stream);
 		}
 		System.out.println(file);
 	}

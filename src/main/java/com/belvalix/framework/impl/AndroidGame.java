@@ -48,6 +48,7 @@ public abstract class AndroidGame extends Activity implements Game, Runnable {
 		Bitmap frameBuffer = Bitmap.createBitmap(FRAME_WIDTH, FRAME_HEIGHT, Config.RGB_565);
 		renderView = new AndroidRenderView(this, frameBuffer);
 		((ViewGroup) findViewById(R.id.lunar)).addView(renderView);
+		renderView.requestFocus();
 		graphics = new AndroidGraphics(getAssets(), frameBuffer);
 		audio = new AndroidAudio(this);
 		input = new AndroidInput(renderView);
