@@ -1,6 +1,7 @@
 package com.belvalix.dinosaur;
 
 import android.graphics.Bitmap;
+import android.os.SystemClock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +25,8 @@ import java.util.TreeMap;
  * Starts Dinosaur in its host and lets it run in real time:
  * mvn -q test -Dtest=Play -Dseconds=10 -Dtouches="5:150,170 7:160,300:long" -Dsay="4:voice.wav"
  * Touches are taps at screen pixels, ":long" holds one for a second, "X,Y:X2,Y2" drags over half a
- * second; -Dsay plays a 16-bit mono
- * 44.1 kHz WAV into the microphone. Screens and the speaker are saved under target/play/.
+ * second; -Dsay plays a 16-bit mono 44.1 kHz WAV into the microphone. The main looper's clock
+ * follows real time. Screens and the speaker are saved under target/play/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +52,7 @@ public class Play {
 		Host.install();
 		ActivityController<Dinosaur> controller = Robolectric.buildActivity(Dinosaur.class).setup();
 		Dinosaur dinosaur = controller.get();
-		long start = System.nanoTime();
+		long start = System.nanoTime(), clockStart = SystemClock.uptimeMillis();
 		for (double now = 0; now < seconds; now = (System.nanoTime() - start) / 1e9) {
 			if (say.length == 2 && now >= Double.parseDouble(say[0])) {
 				byte[] wav = Files.readAllBytes(new File(say[1]).toPath());
@@ -71,8 +72,8 @@ public class Play {
 					Host.touch(dinosaur, x, y, x, y, touch.length == 3 ? 1000 : 50);
 				shot(dinosaur, now);
 			}
-			Host.idle(16);
-			Thread.sleep(Math.max(0, (long) ((now + 0.016) * 1000) - (System.nanoTime() - start) / 1000000));
+			Thread.sleep(16);
+			Host.idle(Math.max(0, (System.nanoTime() - start) / 1000000 - (SystemClock.uptimeMillis() - clockStart)));
 		}
 		shot(dinosaur, seconds);
 		dinosaur.finish();
