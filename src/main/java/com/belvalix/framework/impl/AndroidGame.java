@@ -34,7 +34,6 @@ public abstract class AndroidGame extends Activity implements Game, Runnable {
 	Input input;
 	Screen screen;
 	Handler loopHandler;
-	boolean running;
 	long lastTime;
 
 	@Override
@@ -60,7 +59,6 @@ public abstract class AndroidGame extends Activity implements Game, Runnable {
 	public void onResume() {
 		super.onResume();
 		screen.resume();
-		running = true;
 		lastTime = SystemClock.uptimeMillis();
 		loopHandler.post(this);
 	}
@@ -68,7 +66,6 @@ public abstract class AndroidGame extends Activity implements Game, Runnable {
 	@Override
 	public void onPause() {
 		super.onPause();
-		running = false;
 		loopHandler.removeCallbacks(this);
 		screen.pause();
 		if (isFinishing())
@@ -80,8 +77,6 @@ public abstract class AndroidGame extends Activity implements Game, Runnable {
 	 */
 	@Override
 	public void run() {
-		if (!running)
-			return;
 		long now = SystemClock.uptimeMillis();
 		float deltaTime = (now - lastTime) / 1000.0f;
 		lastTime = now;
