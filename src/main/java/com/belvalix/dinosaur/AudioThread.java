@@ -37,9 +37,9 @@ public class AudioThread extends Thread{
 	private int recordDelayTimer			= REC_DEL_TIME;
 	private boolean isStartRecord			= false;
 	public static boolean isJimmyPlaying	= false;
-	public static boolean recordSwitch		= true;
+	public static volatile boolean recordSwitch		= true;
 	// 是否有声音播放
-	public static boolean isAnySoundPlaying = false;
+	public static volatile boolean isAnySoundPlaying = false;
 
 	AudioRecorder recorder			= null;
 	AudioDevice device				= null;
@@ -149,7 +149,7 @@ public class AudioThread extends Thread{
 						// recordSwitch cuts playback short.
 						if (readSamples <= 0 || isJimmyPlaying || !recordSwitch)
 							break;
-						splValue = getSPL(pcmData, SIZE);
+						splValue = getSPL(pcmData, readSamples);
 						setTalkBySPL(splValue);
 						device.writeSamples(pcmData, 0, readSamples);
 						isFinishPlayBack = true;
@@ -198,7 +198,7 @@ public class AudioThread extends Thread{
 		double sumOfData = 0;
 
 		// For each value in buffer
-		for (int i = 0; i < dataLength - 1; i++) {
+		for (int i = 0; i < dataLength; i++) {
 
 			// Add power of current sample to the sum
 			sumOfData = sumOfData + data[i] * data[i];

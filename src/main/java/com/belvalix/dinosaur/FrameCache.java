@@ -33,7 +33,8 @@ public class FrameCache {
 	 * ONCE_LOAD_NUM per call.
 	 */
 	public Pixmap getFrame(Graphics graphics, String dName, float animTime, float frameDuration, int animId){
-		// Switching animation drops queued frames and starts again from 0.png.
+		// Switching or restarting (setCurrAnimId) an animation drops queued frames and starts again
+		// from 0.png.
 		if(currAnimId != animId){
 			currAnimId = animId;
 			drawedNum = 0;

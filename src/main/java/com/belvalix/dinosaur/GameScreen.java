@@ -290,6 +290,8 @@ public class GameScreen extends Screen {
 		currAnimId = animId;
 		animTime = 0;
 		isCurrAnimFinished = false;
+		// 同一动画再次播放时, 缓存也从 0.png 重新开始
+		FrameCache.getInstance().currAnimId = -1;
 	}
 	public static int getCurrAnimId(){
 		return currAnimId;

@@ -72,6 +72,7 @@ public class LoadingScreen extends Screen {
 		Assets.danceSound = game.getAudio().newMusic("sounds/dance.wav");
 		Assets.scareSound = game.getAudio().newMusic("sounds/scare.wav");
 		Assets.wagTailSound = game.getAudio().newMusic("sounds/wagTail.wav");
+		Assets.danceSound.dispose();
 		Assets.danceSound = game.getAudio().newMusic("sounds/dance.wav");
 		Assets.headFallSound = game.getAudio().newMusic("sounds/headFall.wav");
 		Assets.device = game.getAudio().newAudioDevice(44100, true);

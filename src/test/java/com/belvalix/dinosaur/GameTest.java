@@ -47,6 +47,11 @@ public class GameTest extends DinosaurTestBase {
 		}
 		tap(150, 170, Consts.MOUTH);
 		assertShows(MOUTH, 160, 218);
+		// Tapped again halfway, the mouth plays all its 27 frames once more.
+		Host.idle(2000);
+		tap(150, 170, Consts.MOUTH);
+		Host.idle(3000);
+		assertEquals(Consts.MOUTH, GameScreen.getCurrAnimId());
 	}
 
 	@Test

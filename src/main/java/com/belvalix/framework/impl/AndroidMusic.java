@@ -31,6 +31,11 @@ public class AndroidMusic implements Music, OnCompletionListener {
 		mediaPlayer.start();
 	}
 
+	@Override
+	public void dispose() {
+		mediaPlayer.release();
+	}
+
 	/**
 	 * The sound has ended, so AudioThread may sample the microphone again.
 	 */
