@@ -38,7 +38,7 @@ public class GameScreen extends Screen {
 	static public boolean isScenceSwitchOpen;
 	public static boolean[] animButtonSwitch = new boolean[4];	//四个按钮开关
 	public static boolean isPlayingSpecAnim = false;	//是否正在播放特殊的动画
-	public static int openpecAnimId;	//开启的特殊动画id
+	public static int openSpecAnimId;	//开启的特殊动画id
 	public static FrameCache frameCache;
 	public static int scenceId = 0;		//场景id
 	public static boolean isCurrAnimFinished=false;
@@ -186,16 +186,16 @@ public class GameScreen extends Screen {
 	}
 
 	/**
-	 * Special ids 4..7 map to button slots 0..3 through openpecAnimId - 4.
+	 * Special ids 4..7 map to button slots 0..3 through openSpecAnimId - 4.
 	 */
 	private void drawAnimButtons() {
 		for (int i = 0; i < GameScreen.animButtonSwitch.length; i++) {
 			g.drawPixmap(Assets.animButton[i], Consts.animButtonX[i],
 					Consts.animButtonY[i]);
 			if (isPlayingSpecAnim)
-				g.drawPixmap(Assets.animButton[GameScreen.openpecAnimId],
-						Consts.animButtonX[GameScreen.openpecAnimId - 4],
-						Consts.animButtonY[GameScreen.openpecAnimId - 4]);
+				g.drawPixmap(Assets.animButton[GameScreen.openSpecAnimId],
+						Consts.animButtonX[GameScreen.openSpecAnimId - 4],
+						Consts.animButtonY[GameScreen.openSpecAnimId - 4]);
 		}
 	}
 
@@ -318,7 +318,7 @@ public class GameScreen extends Screen {
 				&& event.y > Consts.animButtonY[0]
 				&& event.y <= Consts.animButtonY[0] + Consts.animButtonH) {
 			isPlayingSpecAnim = true;
-			openpecAnimId = 4;
+			openSpecAnimId = 4;
 			Assets.playMusic(7);
 			setCurrAnimId( 7);
 			AudioThread.setRecordSwitch(false);
@@ -328,7 +328,7 @@ public class GameScreen extends Screen {
 				&& event.y > Consts.animButtonY[1]
 				&& event.y <= Consts.animButtonY[1] + Consts.animButtonH) {
 			isPlayingSpecAnim = true;
-			openpecAnimId = 5;
+			openSpecAnimId = 5;
 			Assets.playMusic(8);
 			setCurrAnimId( 8);
 			AudioThread.setRecordSwitch(false);
@@ -338,7 +338,7 @@ public class GameScreen extends Screen {
 				&& event.y > Consts.animButtonY[2]
 				&& event.y <= Consts.animButtonY[2] + Consts.animButtonH) {
 			isPlayingSpecAnim = true;
-			openpecAnimId = 6;
+			openSpecAnimId = 6;
 			Assets.playMusic(9);
 			setCurrAnimId( 9);
 			AudioThread.setRecordSwitch(false);
@@ -349,7 +349,7 @@ public class GameScreen extends Screen {
 				&& event.y > Consts.animButtonY[3]
 				&& event.y <= Consts.animButtonY[3] + Consts.animButtonH) {
 			isPlayingSpecAnim = true;
-			openpecAnimId = 7;
+			openSpecAnimId = 7;
 			Assets.playMusic(10);
 			setCurrAnimId( 10);
 			AudioThread.setRecordSwitch(false);

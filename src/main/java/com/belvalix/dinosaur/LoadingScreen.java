@@ -101,7 +101,7 @@ public class LoadingScreen extends Screen {
 }
 	//加载动画按钮
 	private void loadAnimButton(Graphics g) {
-		// Images 0..3 are the normal buttons, and 4..7 are drawn through openpecAnimId.
+		// Images 0..3 are the normal buttons, and 4..7 are drawn through openSpecAnimId.
 		for (int i = 0; i < 8; i++)
 			Assets.animButton[i] = g.newPixmap("buttons/animB" + i + ".png",
 					PixmapFormat.RGB565);
