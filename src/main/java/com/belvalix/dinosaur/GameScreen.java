@@ -81,7 +81,7 @@ public class GameScreen extends Screen {
 		}
 		// isAdShow turns false the first time this fires, so adTime stops growing and the catalog
 		// opens once per GameScreen instance.
-		if(adTime>15f){
+		if(adTime>Consts.AD_TIME){
 			adTime=0f;
 			isAdShow=false;
 			Dinosaur.appCircle.openCatalog(Dinosaur.context, "YOUR_CATALOG_ID");
@@ -92,11 +92,11 @@ public class GameScreen extends Screen {
 			
 			TouchEvent event = touchEvents.get(i);
 			// 3: 长按, 0: 按下
-			if(event.type == 3){
-				Assets.playMusic(6);
-				setCurrAnimId( 6);
+			if(event.type == TouchEvent.TOUCH_LONG_PRESS){
+				Assets.playMusic(Consts.SCROLL_DOWN);
+				setCurrAnimId(Consts.SCROLL_DOWN);
 				AudioThread.setRecordSwitch(false);
-			}else if (event.type == 0) {
+			}else if (event.type == TouchEvent.TOUCH_DOWN) {
 				touchButton(event);
 				// Buttons always respond, but body regions are skipped while isInNoTouchFrames
 				// holds.
@@ -109,34 +109,34 @@ public class GameScreen extends Screen {
 		// the button highlight and 11 moves to 12. Ids 12–14 stay until set elsewhere, and any
 		// other id returns to 0 with recording back on.
 		switch (currAnimId) {
-		case 0:
+		case Consts.BLINK:
 			// Remainders -2..2 pass, so the chance is about 5 in 20000, or 1 in 4000, per update.
-			if (Math.abs(random.nextInt() % 10000) < 3)
-				setCurrAnimId( 15);
+			if (Math.abs(random.nextInt() % Consts.PERSENT_LEVEL) < Consts.PERSENT)
+				setCurrAnimId(Consts.RANDOM);
 			break;
-		case 7:
-		case 8:
-		case 9:
-		case 10:
+		case Consts.MEAT:
+		case Consts.DANCE:
+		case Consts.SCARE:
+		case Consts.WAG_TAIL:
 			if (isCurrAnimFinished) {
 				isPlayingSpecAnim = false;
-				setCurrAnimId( 0);
+				setCurrAnimId(Consts.BLINK);
 				AudioThread.setRecordSwitch(true);
 			}
 			break;
-		case 11:
+		case Consts.START_LISTEN:
 			if (isCurrAnimFinished)
-				setCurrAnimId( 12);
+				setCurrAnimId(Consts.LISTENING);
 			break;
-		case 12:
+		case Consts.LISTENING:
 			break;
-		case 13:
+		case Consts.END_LISTEN:
 			break;
-		case 14:
+		case Consts.TALK:
 			break;
 			default:
 				if (isCurrAnimFinished) {
-					setCurrAnimId( 0);
+					setCurrAnimId(Consts.BLINK);
 					AudioThread.setRecordSwitch(true);
 				}
 		}
@@ -147,7 +147,7 @@ public class GameScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
-			if (event.type == 0) {
+			if (event.type == TouchEvent.TOUCH_DOWN) {
 				// Edge rule shared by every hit test: exclusive on the left and top, inclusive on
 				// the right and bottom.
 				if (event.x > Consts.bQuitX
@@ -223,63 +223,63 @@ public class GameScreen extends Screen {
 	private Pixmap getFrame(int animId) {
 		Pixmap frame = null;
 		switch (animId) {
-		case 0:
+		case Consts.BLINK:
 			frame = frameCache.getFrame(g, "blink", animTime,
-					0.13f,currAnimId);
+					Consts.FRAME_DURATION,currAnimId);
 			break;
-		case 1:
+		case Consts.HAND:
 			frame = frameCache.getFrame(g, "hand", animTime,
-					0.13f, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
-		case 2:
+		case Consts.HEAD:
 			frame = frameCache.getFrame(g, "head", animTime,
-					0.13f, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
-		case 3:
+		case Consts.MOUTH:
 			frame = frameCache.getFrame(g, "mouth", animTime,
-					0.13f, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
-		case 4:
+		case Consts.NECK:
 			frame = frameCache.getFrame(g, "neck", animTime,
-					0.13f, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
-		case 5:
+		case Consts.FEET:
 			frame = frameCache.getFrame(g, "feet", animTime,
-					0.13f, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
-		case 6:
+		case Consts.SCROLL_DOWN:
 			frame = frameCache.getFrame(g, "scrollDown", animTime,
-					0.13f, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
-		case 7:
-			frame = frameCache.getFrame(g, "meat", animTime, 0.13f, currAnimId);
+		case Consts.MEAT:
+			frame = frameCache.getFrame(g, "meat", animTime, Consts.FRAME_DURATION, currAnimId);
 			break;
-		case 8:
-			frame = frameCache.getFrame(g, "dance", animTime, 0.13f, currAnimId);
+		case Consts.DANCE:
+			frame = frameCache.getFrame(g, "dance", animTime, Consts.FRAME_DURATION, currAnimId);
 			break;
-		case 9:
-			frame = frameCache.getFrame(g, "scare", animTime, 0.13f, currAnimId);
+		case Consts.SCARE:
+			frame = frameCache.getFrame(g, "scare", animTime, Consts.FRAME_DURATION, currAnimId);
 			break;
-		case 10:
-			frame = frameCache.getFrame(g, "wagTail", animTime, 0.13f, currAnimId);
+		case Consts.WAG_TAIL:
+			frame = frameCache.getFrame(g, "wagTail", animTime, Consts.FRAME_DURATION, currAnimId);
 			break;
-		case 11:
-			frame = frameCache.getFrame(g, "startListen", animTime, 0.13f, currAnimId);
+		case Consts.START_LISTEN:
+			frame = frameCache.getFrame(g, "startListen", animTime, Consts.FRAME_DURATION, currAnimId);
 			break;
-		case 12:
-			frame = frameCache.getFrame(g, "listening", animTime, 0.13f, currAnimId);
+		case Consts.LISTENING:
+			frame = frameCache.getFrame(g, "listening", animTime, Consts.FRAME_DURATION, currAnimId);
 			break;
-		case 13:
-			frame = frameCache.getFrame(g, "endListen", animTime, 0.13f, currAnimId);
+		case Consts.END_LISTEN:
+			frame = frameCache.getFrame(g, "endListen", animTime, Consts.FRAME_DURATION, currAnimId);
 			break;
-		case 14:
-			frame = frameCache.getFrame(g, "talk", animTime, 0.1f,currAnimId);
+		case Consts.TALK:
+			frame = frameCache.getFrame(g, "talk", animTime, Consts.TALK_FRAME_DURATION,currAnimId);
 			break;
-		case 15:
-			frame = frameCache.getFrame(g, "random", animTime, 0.13f, currAnimId);
+		case Consts.RANDOM:
+			frame = frameCache.getFrame(g, "random", animTime, Consts.FRAME_DURATION, currAnimId);
 			break;
-		case 16:
-			frame = frameCache.getFrame(g, "headFall", animTime, 0.13f, currAnimId);
+		case Consts.HEADFALL:
+			frame = frameCache.getFrame(g, "headFall", animTime, Consts.FRAME_DURATION, currAnimId);
 			break;
 		}
 		return frame;
@@ -299,10 +299,10 @@ public class GameScreen extends Screen {
 
 	// 是否点击无效
 	private boolean isInNoTouchFrames() {
-		if (currAnimId == 16)
-			return animTime > 0.39f
-					&& animTime < 8.32f;
-		if (currAnimId == 2)
+		if (currAnimId == Consts.HEADFALL)
+			return animTime > Consts.BELLY_START_NOTOUCH
+					&& animTime < Consts.BELLY_END_NOTOUCH;
+		if (currAnimId == Consts.HEAD)
 			return true;
 		return false;
 	}
@@ -319,8 +319,8 @@ public class GameScreen extends Screen {
 				&& event.y <= Consts.animButtonY[0] + Consts.animButtonH) {
 			isPlayingSpecAnim = true;
 			openSpecAnimId = 4;
-			Assets.playMusic(7);
-			setCurrAnimId( 7);
+			Assets.playMusic(Consts.MEAT);
+			setCurrAnimId(Consts.MEAT);
 			AudioThread.setRecordSwitch(false);
 		}
 		if (event.x > Consts.animButtonX[1]
@@ -329,8 +329,8 @@ public class GameScreen extends Screen {
 				&& event.y <= Consts.animButtonY[1] + Consts.animButtonH) {
 			isPlayingSpecAnim = true;
 			openSpecAnimId = 5;
-			Assets.playMusic(8);
-			setCurrAnimId( 8);
+			Assets.playMusic(Consts.DANCE);
+			setCurrAnimId(Consts.DANCE);
 			AudioThread.setRecordSwitch(false);
 		}
 		if (event.x > Consts.animButtonX[2]
@@ -339,8 +339,8 @@ public class GameScreen extends Screen {
 				&& event.y <= Consts.animButtonY[2] + Consts.animButtonH) {
 			isPlayingSpecAnim = true;
 			openSpecAnimId = 6;
-			Assets.playMusic(9);
-			setCurrAnimId( 9);
+			Assets.playMusic(Consts.SCARE);
+			setCurrAnimId(Consts.SCARE);
 			AudioThread.setRecordSwitch(false);
 			
 		}
@@ -350,8 +350,8 @@ public class GameScreen extends Screen {
 				&& event.y <= Consts.animButtonY[3] + Consts.animButtonH) {
 			isPlayingSpecAnim = true;
 			openSpecAnimId = 7;
-			Assets.playMusic(10);
-			setCurrAnimId( 10);
+			Assets.playMusic(Consts.WAG_TAIL);
+			setCurrAnimId(Consts.WAG_TAIL);
 			AudioThread.setRecordSwitch(false);
 		}
 		
@@ -385,11 +385,11 @@ private int timesHeadFall=0;
 				&& event.y > 73 && event.y <= 116) {
 			if(timesHeadFall++>1){
 				timesHeadFall=0;
-				Assets.playMusic(16);
-				setCurrAnimId( 16);
+				Assets.playMusic(Consts.HEADFALL);
+				setCurrAnimId(Consts.HEADFALL);
 			}else{
-			Assets.playMusic(2);
-			setCurrAnimId( 2);
+			Assets.playMusic(Consts.HEAD);
+			setCurrAnimId(Consts.HEAD);
 			}
 			AudioThread.setRecordSwitch(false);
 		}
@@ -397,29 +397,29 @@ private int timesHeadFall=0;
 		if (event.x > 102 && event.x <= 193
 				&& event.y > 156
 				&& event.y <= 187) {
-			Assets.playMusic(3);
-			setCurrAnimId( 3);
+			Assets.playMusic(Consts.MOUTH);
+			setCurrAnimId(Consts.MOUTH);
 			AudioThread.setRecordSwitch(false);
 		}
 		// 脖子
 		if (event.x > 168 && event.x <= 210
 				&& event.y > 203 && event.y <= 229) {
-			Assets.playMusic(4);
-			setCurrAnimId( 4);
+			Assets.playMusic(Consts.NECK);
+			setCurrAnimId(Consts.NECK);
 			AudioThread.setRecordSwitch(false);
 		}
 		// 脚
 		if (event.x > 80 && event.x <= 240
 				&& event.y > 314 && event.y <= 362) {
-			Assets.playMusic(5);
-			setCurrAnimId( 5);
+			Assets.playMusic(Consts.FEET);
+			setCurrAnimId(Consts.FEET);
 			AudioThread.setRecordSwitch(false);
 		}
 		// 手
 		if (event.x > 107 && event.x <= 191
 				&& event.y > 246 && event.y <= 278) {
-			Assets.playMusic(1);
-			setCurrAnimId( 1);
+			Assets.playMusic(Consts.HAND);
+			setCurrAnimId(Consts.HAND);
 			AudioThread.setRecordSwitch(false);
 		}
 	}

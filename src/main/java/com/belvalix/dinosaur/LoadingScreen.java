@@ -42,25 +42,25 @@ public class LoadingScreen extends Screen {
 		// 加载动画按钮
 		this.loadAnimButton(g);
 		// 加载帧数
-		this.loadArrayData(0, 19);
+		this.loadArrayData(Consts.BLINK, Consts.blinkNum);
 		// Frame counts are indexed by animation id 0..16, matching the ids GameScreen passes to
 		// getFrame.
-		this.loadArrayData(1, 19);
-		this.loadArrayData(2, 20);
-		this.loadArrayData(3, 27);
-		this.loadArrayData(4, 41);
-		this.loadArrayData(5, 34);
-		this.loadArrayData(6, 27);
-		this.loadArrayData(7, 41);
-		this.loadArrayData(8, 25);
-		this.loadArrayData(9, 34);
-		this.loadArrayData(10, 41);
-		this.loadArrayData(11, 3);
-		this.loadArrayData(12, 6);
-		this.loadArrayData(13, 5);
-		this.loadArrayData(14, 20);
-		this.loadArrayData(15, 19);
-		this.loadArrayData(16, 27);
+		this.loadArrayData(Consts.HAND, Consts.handNum);
+		this.loadArrayData(Consts.HEAD, Consts.headNum);
+		this.loadArrayData(Consts.MOUTH, Consts.mouthNum);
+		this.loadArrayData(Consts.NECK, Consts.neckNum);
+		this.loadArrayData(Consts.FEET, Consts.feetNum);
+		this.loadArrayData(Consts.SCROLL_DOWN, Consts.scrollDownNum);
+		this.loadArrayData(Consts.MEAT, Consts.meatNum);
+		this.loadArrayData(Consts.DANCE, Consts.danceNum);
+		this.loadArrayData(Consts.SCARE, Consts.scareNum);
+		this.loadArrayData(Consts.WAG_TAIL, Consts.wagTailNum);
+		this.loadArrayData(Consts.START_LISTEN, Consts.startListenNum);
+		this.loadArrayData(Consts.LISTENING, Consts.listeningNum);
+		this.loadArrayData(Consts.END_LISTEN, Consts.endListenNum);
+		this.loadArrayData(Consts.TALK, Consts.talkNum);
+		this.loadArrayData(Consts.RANDOM, Consts.randomNum);
+		this.loadArrayData(Consts.HEADFALL, Consts.headFallNum);
 		Assets.headSound = game.getAudio().newMusic("sounds/head.wav");
 		Assets.mouthSound = game.getAudio().newMusic("sounds/mouth.wav");
 		Assets.neckSound = game.getAudio().newMusic("sounds/neck.wav");
@@ -97,7 +97,7 @@ public class LoadingScreen extends Screen {
 		Consts.bQuitX = g.getWidth() - Consts.bQuitW - 5;
 		Consts.bQuitY = 5;
 		// GameScreen starts on idle with a zeroed clock.
-		GameScreen.setCurrAnimId(0);
+		GameScreen.setCurrAnimId(Consts.BLINK);
 }
 	//加载动画按钮
 	private void loadAnimButton(Graphics g) {
@@ -119,7 +119,7 @@ public class LoadingScreen extends Screen {
 	}
 	//加载背景图片
 	private void loadBg(Graphics g) {
-		for (int i = 0; i < 5; i++)
+		for (int i = 0; i < Consts.BG_NUM; i++)
 			Assets.bg[i] = g.newPixmap("animations/bg/bg" + i + ".png",
 					PixmapFormat.RGB565);
 	}
@@ -127,7 +127,7 @@ public class LoadingScreen extends Screen {
 	private void loadArrayData(int animId, int frameNum) {
 		Consts.frameNum[animId] = frameNum;
 		// Duration at 0.13 s per frame, e.g. 19 frames gives 2.47 s.
-		Consts.time[animId] = frameNum * 0.13f;
+		Consts.time[animId] = frameNum * Consts.FRAME_DURATION;
 	}
 
 	public void update(float deltaTime) {
