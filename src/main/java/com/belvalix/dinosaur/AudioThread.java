@@ -208,10 +208,9 @@ public class AudioThread extends Thread{
 		double meanSquared = sumOfData / dataLength;
 
 		// Calculate the root mean square
-		double rms = 0;
 		// Example: rms 2.0 gives 20*log10(2/0.000002) = 120, and the -80 calibration brings it to
 		// 40.
-		rms = Math.sqrt(meanSquared);
+		double rms = Math.sqrt(meanSquared);
 
 		// Calculates decibel value
 		double splValue = 20 * Math.log10(rms / P0);

@@ -44,10 +44,9 @@ public class FrameCache {
 		if(preloadQueue.size < CACHE_NUM){
 			int i;
 			for(i=0; i < ONCE_LOAD_NUM && loadedNum + i < Consts.frameNum[animId];i++){
-				Pixmap tmpImg = graphics.newPixmap(
+				preloadQueue.add(graphics.newPixmap(
 						"animations/" + dName + "/" + (loadedNum + i) + ".png",
-						Graphics.PixmapFormat.RGB565);
-				preloadQueue.add(tmpImg);
+						Graphics.PixmapFormat.RGB565));
 			}
 			loadedNum += i;
 		}

@@ -73,7 +73,6 @@ public class GameScreen extends Screen {
 	}
 
 	private void updateRunning(List<TouchEvent> touchEvents, float deltaTime) {
-		Graphics g = game.getGraphics();
 		animTime += deltaTime;
 		//运行15秒后打开一次广告目录
 		if(isAdShow){
@@ -172,8 +171,7 @@ public class GameScreen extends Screen {
 		// Draw order matters: background, then the frame at the origin over it, then the buttons
 		// on top.
 		g.drawPixmap(Assets.bg[scenceId], 0, 0);
-		Pixmap tmpPixmap = this.getFrame(currAnimId);
-		g.drawPixmap(tmpPixmap, 0, 0);
+		g.drawPixmap(getFrame(currAnimId), 0, 0);
 		// 绘制开关按钮
 		drawAnimButtons();
 		if (isScenceSwitchOpen)
