@@ -7,7 +7,7 @@ import com.belvalix.framework.Pixmap;
 import org.junit.Test;
 
 /**
- * Jobs 2, 3, 4, 5, 7, 11 and 12: idle, touches, long press, buttons, help, lifecycle, helpers.
+ * Idle, touches, long press, buttons, help, lifecycle, helpers.
  */
 public class GameTest extends DinosaurTestBase {
 	static final int BLINK = 0x2E8B57, MOUTH = 0xC71585, RANDOM = 0x6B8E23, BUTTON = 0x1F5FA8,

@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Jobs 1, 8, 9 and 10: the start, the voice echo, the banner slot and the AppCircle catalog.
+ * The start, the voice echo, the banner slot and the AppCircle catalog.
  */
 public class HostTest extends DinosaurTestBase {
 

@@ -7,7 +7,7 @@ import android.view.View;
 import org.junit.Test;
 
 /**
- * Job 6: the background picker.
+ * The background picker.
  */
 public class PickerTest extends DinosaurTestBase {
 
