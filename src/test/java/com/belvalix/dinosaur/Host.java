@@ -14,11 +14,15 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.Random;
 
@@ -73,6 +77,24 @@ public class Host {
 	public static synchronized void say(short[] samples) {
 		voice = samples;
 		voicePos = 0;
+	}
+
+	/** Gathers all that the game plays on its audio device. */
+	public static ByteArrayOutputStream speaker() {
+		ByteArrayOutputStream speaker = new ByteArrayOutputStream();
+		ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
+			synchronized (speaker) {
+				speaker.write(data, 0, data.length);
+			}
+		});
+		return speaker;
+	}
+
+	/** The 16-bit little-endian samples in bytes, from the given byte on. */
+	public static short[] pcm(byte[] bytes, int from) {
+		short[] samples = new short[(bytes.length - from) / 2];
+		ByteBuffer.wrap(bytes, from, samples.length * 2).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
+		return samples;
 	}
 
 	/** Touches (x, y) at screen pixels, moves to (x2, y2) in ten steps over the given time, lets go. */

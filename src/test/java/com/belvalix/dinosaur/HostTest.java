@@ -7,12 +7,9 @@ import android.view.View;
 import com.belvalix.ads.RedAdListener;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 
 /**
  * The start, the voice echo, the banner slot and the AppCircle catalog.
@@ -36,12 +33,7 @@ public class HostTest extends DinosaurTestBase {
 
 	@Test
 	public void loudVoiceIsListenedToThenPlayedBackShorterAndHigher() throws Exception {
-		ByteArrayOutputStream speaker = new ByteArrayOutputStream();
-		ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
-			synchronized (speaker) {
-				speaker.write(data, 0, data.length);
-			}
-		});
+		ByteArrayOutputStream speaker = Host.speaker();
 		play();
 		short[] voice = new short[Host.RATE];
 		for (int i = 0; i < voice.length; i++)
@@ -59,8 +51,7 @@ public class HostTest extends DinosaurTestBase {
 		assertEquals(Consts.BLINK, GameScreen.getCurrAnimId());
 		short[] played;
 		synchronized (speaker) {
-			played = new short[speaker.size() / 2];
-			ByteBuffer.wrap(speaker.toByteArray()).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(played);
+			played = Host.pcm(speaker.toByteArray(), 0);
 		}
 		int first = -1, last = 0, crossings = 0;
 		for (int i = 0; i < played.length; i++) {

@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAudioTrack;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -43,12 +42,7 @@ public class Play {
 				touches.put(Double.parseDouble(touch.split(":", 2)[0]), touch.split(":", 2)[1]);
 		String[] say = System.getProperty("say", "").split(":", 2);
 		double seconds = Double.parseDouble(System.getProperty("seconds", "10"));
-		ByteArrayOutputStream speaker = new ByteArrayOutputStream();
-		ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
-			synchronized (speaker) {
-				speaker.write(data, 0, data.length);
-			}
-		});
+		ByteArrayOutputStream speaker = Host.speaker();
 		Host.install();
 		ActivityController<Dinosaur> controller = Robolectric.buildActivity(Dinosaur.class).setup();
 		Dinosaur dinosaur = controller.get();
@@ -57,10 +51,7 @@ public class Play {
 			if (say.length == 2 && now >= Double.parseDouble(say[0])) {
 				byte[] wav = Files.readAllBytes(new File(say[1]).toPath());
 				int data = new String(wav, "ISO-8859-1").indexOf("data") + 8;
-				short[] samples = new short[(wav.length - data) / 2];
-				ByteBuffer.wrap(wav, data, samples.length * 2).order(ByteOrder.LITTLE_ENDIAN)
-						.asShortBuffer().get(samples);
-				Host.say(samples);
+				Host.say(Host.pcm(wav, data));
 				say = new String[0];
 			}
 			if (!touches.isEmpty() && now >= touches.firstKey()) {
